@@ -80,6 +80,7 @@ public double _drag_offset_y = 0d;
 public double _drag_start_x = 0d;
 public double _drag_start_y = 0d;
 public boolean _maximized = false;
+public boolean _full_screen = false;
 public Timer _timer_animmaximize = null;
 public double _ix_current = 0d;
 public double _iy_current = 0d;
@@ -236,14 +237,16 @@ _jo_form = new JavaObject();
 _jo_form.setObject(_form);
 _jo_stage = new JavaObject();
 _jo_stage.setObject(_jo_form.GetField("stage"));
-// In full screen the top bar and the borders collapse to 0. Otherwise both come back at
-// _border_width.
+// In full screen the top bar and the borders collapse to 0. When it leaves full screen, both come
+// back at _border_width.
 if (BA.ObjectToBoolean(_jo_stage.RunMethod("isFullScreen",(Object[])(__c.Null)))==__c.True) { 
+_full_screen = __c.True;
 _settopbarvisible(__c.False);
 _apwindowleft.setPrefWidth(0.0);
 _apwindowright.setPrefWidth(0.0);
 _apwindowbottom.setPrefHeight(0.0);
- }else {
+ }else if (_full_screen) { 
+_full_screen = __c.False;
 _settopbarvisible(__c.True);
 _setborderwidth(_border_width);
  };
@@ -332,6 +335,7 @@ _drag_offset_y = 0;
 _drag_start_x = 0;
 _drag_start_y = 0;
 _maximized = __c.False;
+_full_screen = __c.False;
 _timer_animmaximize = new Timer();
 _ix_current = 0;
 _iy_current = 0;
