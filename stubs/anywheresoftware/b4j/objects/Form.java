@@ -30,35 +30,52 @@ public class Form {
 		stage.show();
 	}
 
+	/**
+	 * The window system keeps whole pixels (GTK rounds a size up): the value last set is reported
+	 * while the window stays on that pixel, so small steps add up.
+	 */
+	private final double[] set = { Double.NaN, Double.NaN, Double.NaN, Double.NaN };
+
+	private double get(int i, double actual) {
+		return Math.abs(set[i] - actual) < 1 ? set[i] : actual;
+	}
+
 	public double getWindowLeft() {
-		return stage.getX();
+		return get(0, stage.getX());
 	}
 
 	public void setWindowLeft(double left) {
+		set[0] = left;
 		stage.setX(left);
 	}
 
 	public double getWindowTop() {
-		return stage.getY();
+		return get(1, stage.getY());
 	}
 
 	public void setWindowTop(double top) {
+		set[1] = top;
 		stage.setY(top);
 	}
 
 	public double getWindowWidth() {
-		return stage.getWidth();
+		return get(2, stage.getWidth());
 	}
 
+	/** GTK resizes a window only when both sizes are given, so both are. */
 	public void setWindowWidth(double width) {
+		set[2] = width;
+		stage.setHeight(stage.getHeight());
 		stage.setWidth(width);
 	}
 
 	public double getWindowHeight() {
-		return stage.getHeight();
+		return get(3, stage.getHeight());
 	}
 
 	public void setWindowHeight(double height) {
+		set[3] = height;
+		stage.setWidth(stage.getWidth());
 		stage.setHeight(height);
 	}
 }

@@ -223,31 +223,34 @@ public class jcustomwindowTest {
 		assertEquals(16, ((javafx.scene.image.ImageView) a.getObject().getGraphic()).getImage().getWidth());
 	}
 
+	javafx.geometry.Rectangle2D geometry() {
+		return new javafx.geometry.Rectangle2D(form.getWindowLeft(), form.getWindowTop(), form.getWindowWidth(),
+				form.getWindowHeight());
+	}
+
 	@Test
 	void maximizeAndRestore() throws Exception {
 		frame("CW");
 		anywheresoftware.b4j.objects.ButtonWrapper max = button("[]", 0, cw._action_maximize);
-		javafx.geometry.Rectangle2D screen = javafx.stage.Screen.getPrimary().getVisualBounds();
+		javafx.geometry.Rectangle2D screen = javafx.stage.Screen.getPrimary().getVisualBounds(), before = geometry();
 		java.util.List<Double> eased = new CopyOnWriteArrayList<Double>();
-		cw._apwindowleft.getObject().prefWidthProperty().addListener((o, before, after) -> {
-			if (after.doubleValue() != 0 && after.doubleValue() != 3)
-				eased.add(after.doubleValue());
+		cw._apwindowleft.getObject().prefWidthProperty().addListener((o, was, now) -> {
+			if (now.doubleValue() != 0 && now.doubleValue() != 3)
+				eased.add(now.doubleValue());
 		});
-		double x = form.getWindowLeft(), y = form.getWindowTop();
-		fx(() -> cw._setanimspeed(5));
 		click(max);
-		waitFor(() -> cw._maximized && cw._ready && screen.equals(new javafx.geometry.Rectangle2D(
-				form.getWindowLeft(), form.getWindowTop(), form.getWindowWidth(), form.getWindowHeight())));
+		waitFor(() -> cw._maximized && cw._ready && screen.equals(geometry()));
 		assertEquals(java.util.List.of("Maximizing", "Maximized"), events.raised);
-		assertFalse(eased.isEmpty());
 		waitFor(() -> cw._apwindowleft.getPrefWidth() == 0 && cw._apwindowbottom.getPrefHeight() == 0);
-		fx(() -> cw._setanimate(false));
-		eased.clear();
 		click(max);
-		waitFor(() -> !cw._maximized && cw._ready && form.getWindowLeft() == x && form.getWindowTop() == y
-				&& form.getWindowWidth() == 600 && form.getWindowHeight() == 400);
-		assertEquals(java.util.List.of(), eased);
+		waitFor(() -> !cw._maximized && cw._ready && before.equals(geometry()));
 		assertEquals(3, cw._apwindowright.getPrefWidth());
+		assertFalse(eased.isEmpty());
+		eased.clear();
+		fx(() -> cw._setanimate(false));
+		click(max);
+		waitFor(() -> cw._maximized && cw._ready && screen.equals(geometry()));
+		assertEquals(java.util.List.of(), eased);
 	}
 
 	@Test
