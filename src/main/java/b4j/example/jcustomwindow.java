@@ -448,18 +448,10 @@ _apwindowright.setStyle(_border_style);
 return "";
 }
 public String  _setborderwidth(double _borderwidth) throws Exception{
-JavaObject _jo = null;
 _border_width = _borderwidth;
 _apwindowleft.setPrefWidth(_border_width);
 _apwindowright.setPrefWidth(_border_width);
 _apwindowbottom.setPrefHeight(_border_width);
-_jo = new JavaObject();
-_jo.setObject(_apwindowleft.getObject());
-_jo.RunMethod("setMinWidth",new Object[]{(Object)(_border_width)});
-_jo.setObject(_apwindowright.getObject());
-_jo.RunMethod("setMinWidth",new Object[]{(Object)(_border_width)});
-_jo.setObject(_apwindowbottom.getObject());
-_jo.RunMethod("setMinHeight",new Object[]{(Object)(_border_width)});
 return "";
 }
 public String  _seticon(String _directory,String _filename) throws Exception{

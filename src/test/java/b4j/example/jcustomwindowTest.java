@@ -241,10 +241,10 @@ public class jcustomwindowTest {
 		click(max);
 		waitFor(() -> cw._maximized && cw._ready && screen.equals(geometry()));
 		assertEquals(java.util.List.of("Maximizing", "Maximized"), events.raised);
-		waitFor(() -> cw._apwindowleft.getPrefWidth() == 0 && cw._apwindowbottom.getPrefHeight() == 0);
+		waitFor(() -> cw._apwindowleft.getWidth() == 0 && cw._apwindowbottom.getHeight() == 0);
 		click(max);
 		waitFor(() -> !cw._maximized && cw._ready && before.equals(geometry()));
-		assertEquals(3, cw._apwindowright.getPrefWidth());
+		waitFor(() -> cw._apwindowright.getWidth() == 3);
 		assertFalse(eased.isEmpty());
 		eased.clear();
 		fx(() -> cw._setanimate(false));
@@ -270,10 +270,10 @@ public class jcustomwindowTest {
 		// Xvfb has no window manager to resize a full-screen window: the test does it.
 		fx(() -> { form.setWindowWidth(640); return null; });
 		waitFor(() -> cw._apwindowtop.getHeight() == 0 && !cw._apwindowtop.getObject().isVisible()
-				&& cw._apwindowleft.getPrefWidth() == 0 && cw._apwindowbottom.getPrefHeight() == 0);
+				&& cw._apwindowleft.getWidth() == 0 && cw._apwindowbottom.getHeight() == 0);
 		fx(() -> { form.stage.setFullScreen(false); form.setWindowWidth(600); return null; });
 		waitFor(() -> cw._apwindowtop.getHeight() == 32 && cw._apwindowtop.getObject().isVisible()
-				&& cw._apwindowleft.getPrefWidth() == 3 && cw._apwindowbottom.getPrefHeight() == 3);
+				&& cw._apwindowleft.getWidth() == 3 && cw._apwindowbottom.getHeight() == 3);
 	}
 
 	@Test
