@@ -2,18 +2,28 @@ package b4j.example;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import anywheresoftware.b4j.objects.ButtonWrapper;
 import anywheresoftware.b4j.objects.Form;
 import anywheresoftware.b4j.objects.FxBA;
+import anywheresoftware.b4j.objects.NodeWrapper;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import javafx.application.Platform;
 import javafx.event.EventType;
+import javafx.geometry.BoundingBox;
 import javafx.geometry.Bounds;
+import javafx.geometry.Rectangle2D;
+import javafx.scene.Cursor;
 import javafx.scene.Node;
+import javafx.scene.control.TextField;
+import javafx.scene.image.ImageView;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
+import javafx.scene.layout.HBox;
+import javafx.stage.Screen;
 import javafx.stage.Stage;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -23,7 +33,7 @@ import org.junit.jupiter.api.Test;
 public class jcustomwindowTest {
 	/** The event module: a class instance with the subs that the frame calls. */
 	public static class Events {
-		public final java.util.List<Object> raised = new CopyOnWriteArrayList<Object>();
+		public final List<Object> raised = new CopyOnWriteArrayList<Object>();
 
 		public void _cw_maximizing() { raised.add("Maximizing"); }
 		public void _cw_maximized() { raised.add("Maximized"); }
@@ -102,7 +112,7 @@ public class jcustomwindowTest {
 		assertEquals(3, cw._apwindowbottom.getHeight());
 		Bounds content = fx(() -> cw._getcontentpane().getObject().localToScene(
 				cw._getcontentpane().getObject().getBoundsInLocal()));
-		assertEquals(new javafx.geometry.BoundingBox(3, 32, 594, 365), content);
+		assertEquals(new BoundingBox(3, 32, 594, 365), content);
 		assertEquals("Title", fx(() -> cw._lbltitle.getObject().getText()));
 		assertEquals(24, fx(() -> cw._ivicon.getObject().getImage().getWidth()));
 	}
@@ -132,12 +142,12 @@ public class jcustomwindowTest {
 		Node top = cw._apwindowtop.getObject();
 		double x = form.getWindowLeft(), y = form.getWindowTop();
 		mouse(top, MouseEvent.MOUSE_PRESSED, x + 100, y + 10);
-		assertEquals(javafx.scene.Cursor.MOVE, top.getCursor());
+		assertEquals(Cursor.MOVE, top.getCursor());
 		mouse(top, MouseEvent.MOUSE_DRAGGED, x + 150, y + 40);
 		assertEquals(x + 50, form.getWindowLeft());
 		assertEquals(y + 30, form.getWindowTop());
 		mouse(top, MouseEvent.MOUSE_RELEASED, x + 150, y + 40);
-		assertEquals(javafx.scene.Cursor.HAND, top.getCursor());
+		assertEquals(Cursor.HAND, top.getCursor());
 		cw._maximized = true;
 		mouse(top, MouseEvent.MOUSE_PRESSED, x + 150, y + 40);
 		mouse(top, MouseEvent.MOUSE_DRAGGED, x + 10, y + 10);
@@ -187,25 +197,25 @@ public class jcustomwindowTest {
 		frame("CW");
 		fx(() -> cw._setresizable(false));
 		assertFalse(cw._getresizable());
-		assertEquals(javafx.scene.Cursor.DEFAULT, cw._apwindowbottom.getObject().getCursor());
+		assertEquals(Cursor.DEFAULT, cw._apwindowbottom.getObject().getCursor());
 		drag(cw._apwindowbottom.getObject(), 590, 398, 40, 20);
 		drag(cw._apwindowright.getObject(), 598, 390, 40, 20);
 		assertSize(600, 400);
 		click(button("[]", 0, cw._action_maximize));
 		assertTrue(fx(() -> !cw._maximized && cw._ready));
-		assertEquals(java.util.List.of(), events.raised);
+		assertEquals(List.of(), events.raised);
 	}
 
-	anywheresoftware.b4j.objects.ButtonWrapper button(String text, int position, int action) throws Exception {
+	ButtonWrapper button(String text, int position, int action) throws Exception {
 		return fx(() -> {
-			anywheresoftware.b4j.objects.ButtonWrapper b = cw._addtopbarbutton(text, position);
+			ButtonWrapper b = cw._addtopbarbutton(text, position);
 			if (action != -1)
 				cw._settopbarbuttonaction(b, action);
 			return b;
 		});
 	}
 
-	MouseEvent click(anywheresoftware.b4j.objects.ButtonWrapper b) throws Exception {
+	MouseEvent click(ButtonWrapper b) throws Exception {
 		Bounds at = fx(() -> b.getObject().localToScreen(b.getObject().getBoundsInLocal()));
 		return mouse(b.getObject(), MouseEvent.MOUSE_CLICKED, at.getCenterX(), at.getCenterY());
 	}
@@ -213,34 +223,34 @@ public class jcustomwindowTest {
 	@Test
 	void topBarButtons() throws Exception {
 		frame("CW");
-		anywheresoftware.b4j.objects.ButtonWrapper a = button("a", 0, -1), b = button("b", 5, -1), c = button("c", 1, -1);
-		assertEquals(java.util.List.of(a.getObject(), c.getObject(), b.getObject()),
-				((javafx.scene.layout.HBox) cw._hbwindowtopbuttons.getObject()).getChildren());
-		assertEquals(java.util.List.of(a.getObject(), b.getObject(), c.getObject()), fx(() -> cw._gettopbarbuttons().getObject()));
+		ButtonWrapper a = button("a", 0, -1), b = button("b", 5, -1), c = button("c", 1, -1);
+		assertEquals(List.of(a.getObject(), c.getObject(), b.getObject()),
+				((HBox) cw._hbwindowtopbuttons.getObject()).getChildren());
+		assertEquals(List.of(a.getObject(), b.getObject(), c.getObject()), fx(() -> cw._gettopbarbuttons().getObject()));
 		fx(() -> cw._settopbarbuttonicon(a, "", "icon.png"));
 		assertNull(a.getObject().getGraphic());
 		fx(() -> cw._settopbarbuttonicon(a, "Files", "icon.png"));
-		assertEquals(16, ((javafx.scene.image.ImageView) a.getObject().getGraphic()).getImage().getWidth());
+		assertEquals(16, ((ImageView) a.getObject().getGraphic()).getImage().getWidth());
 	}
 
-	javafx.geometry.Rectangle2D geometry() {
-		return new javafx.geometry.Rectangle2D(form.getWindowLeft(), form.getWindowTop(), form.getWindowWidth(),
+	Rectangle2D geometry() {
+		return new Rectangle2D(form.getWindowLeft(), form.getWindowTop(), form.getWindowWidth(),
 				form.getWindowHeight());
 	}
 
 	@Test
 	void maximizeAndRestore() throws Exception {
 		frame("CW");
-		anywheresoftware.b4j.objects.ButtonWrapper max = button("[]", 0, cw._action_maximize);
-		javafx.geometry.Rectangle2D screen = javafx.stage.Screen.getPrimary().getVisualBounds(), before = geometry();
-		java.util.List<Double> eased = new CopyOnWriteArrayList<Double>();
+		ButtonWrapper max = button("[]", 0, cw._action_maximize);
+		Rectangle2D screen = Screen.getPrimary().getVisualBounds(), before = geometry();
+		List<Double> eased = new CopyOnWriteArrayList<Double>();
 		cw._apwindowleft.getObject().prefWidthProperty().addListener((o, was, now) -> {
 			if (now.doubleValue() != 0 && now.doubleValue() != 3)
 				eased.add(now.doubleValue());
 		});
 		click(max);
 		waitFor(() -> cw._maximized && cw._ready && screen.equals(geometry()));
-		assertEquals(java.util.List.of("Maximizing", "Maximized"), events.raised);
+		assertEquals(List.of("Maximizing", "Maximized"), events.raised);
 		waitFor(() -> cw._apwindowleft.getWidth() == 0 && cw._apwindowbottom.getHeight() == 0);
 		click(max);
 		waitFor(() -> !cw._maximized && cw._ready && before.equals(geometry()));
@@ -250,7 +260,7 @@ public class jcustomwindowTest {
 		fx(() -> cw._setanimate(false));
 		click(max);
 		waitFor(() -> cw._maximized && cw._ready && screen.equals(geometry()));
-		assertEquals(java.util.List.of(), eased);
+		assertEquals(List.of(), eased);
 	}
 
 	@Test
@@ -258,7 +268,7 @@ public class jcustomwindowTest {
 		frame("CW");
 		click(button("_", 0, cw._action_minimize));
 		waitFor(() -> form.stage.isIconified() && events.raised.size() == 2);
-		assertEquals(java.util.List.of("Minimizing", "Minimized"), events.raised);
+		assertEquals(List.of("Minimizing", "Minimized"), events.raised);
 	}
 
 	@Test
@@ -266,7 +276,7 @@ public class jcustomwindowTest {
 		frame("CW");
 		click(button("F", 0, cw._action_fullscreen));
 		waitFor(() -> form.stage.isFullScreen() && events.raised.size() == 2);
-		assertEquals(java.util.List.of("EnteringFullScreen", "FullScreen"), events.raised);
+		assertEquals(List.of("EnteringFullScreen", "FullScreen"), events.raised);
 		// Xvfb has no window manager to resize a full-screen window: the test does it.
 		fx(() -> { form.setWindowWidth(640); return null; });
 		waitFor(() -> cw._apwindowtop.getHeight() == 0 && !cw._apwindowtop.getObject().isVisible()
@@ -279,23 +289,23 @@ public class jcustomwindowTest {
 	@Test
 	void customButtonRaisesMouseClicked() throws Exception {
 		frame("CW");
-		anywheresoftware.b4j.objects.ButtonWrapper custom = button("?", 0, -1);
+		ButtonWrapper custom = button("?", 0, -1);
 		MouseEvent e = click(custom);
 		assertEquals(2, events.raised.size());
-		assertSame(custom.getObject(), ((anywheresoftware.b4j.objects.ButtonWrapper) events.raised.get(0)).getObject());
-		assertEquals(e.getScreenX(), ((anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper) events.raised.get(1)).getObject().getScreenX());
+		assertSame(custom.getObject(), ((ButtonWrapper) events.raised.get(0)).getObject());
+		assertEquals(e.getScreenX(), ((NodeWrapper.MouseEventWrapper) events.raised.get(1)).getObject().getScreenX());
 		events.raised.clear();
 		cw._event_prefix = "";
 		click(custom);
-		assertEquals(java.util.List.of(), events.raised);
+		assertEquals(List.of(), events.raised);
 	}
 
 	@Test
 	void hasFocusedView() throws Exception {
 		frame("CW");
 		assertFalse(fx(() -> cw._hasfocusedview()));
-		javafx.scene.control.TextField field = fx(() -> {
-			javafx.scene.control.TextField f = new javafx.scene.control.TextField();
+		TextField field = fx(() -> {
+			TextField f = new TextField();
 			cw._getcontentpane().getObject().getChildren().add(f);
 			return f;
 		});
