@@ -14,7 +14,9 @@ public class Form {
 	public void initWithStage(Stage stage, double width, double height) {
 		this.stage = stage;
 		rootPane.setObject(new AnchorPane());
-		stage.setScene(new Scene(rootPane.getObject(), width, height));
+		stage.setScene(new Scene(rootPane.getObject()));
+		stage.setWidth(width);
+		stage.setHeight(height);
 	}
 
 	public PaneWrapper.AnchorPaneWrapper getRootPane() {

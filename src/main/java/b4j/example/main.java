@@ -35,6 +35,7 @@ _cw._gettitlelabel().setText("jCustomWindow example");
 _cw._seticon("Files","icon.png");
 _cw._settopstyle("-fx-background-color: #c8d8f0;");
 _cw._setborderstyle("-fx-background-color: #5080c0;");
+_cw._setwindowlimits((int) (300),(int) (200),(int) (1600),(int) (1200));
 _button = _cw._addtopbarbutton("?",(int) (0));
 _cw._settopbarbuttonicon(_button,"Files","icon.png");
 _button = _cw._addtopbarbutton("_",(int) (99));
@@ -46,7 +47,6 @@ _cw._settopbarbuttonaction(_button,_cw._action_fullscreen);
 _button = _cw._addtopbarbutton("X",(int) (99));
 _cw._settopbarbuttonaction(_button,_cw._action_exit);
 _mainform.Show();
-_cw._setwindowlimits((int) (300),(int) (200),(int) (1600),(int) (1200));
 return "";
 }
 public static String  _cw_enteringfullscreen() throws Exception{
