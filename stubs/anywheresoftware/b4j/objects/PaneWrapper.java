@@ -1,7 +1,6 @@
 // Stand-in for the B4J runtime's class PaneWrapper: a pane that loads layouts.
 package anywheresoftware.b4j.objects;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
 import java.util.ArrayList;
