@@ -1,6 +1,9 @@
 // Stand-in for the B4J runtime's class Form: a stage with an AnchorPane as the scene's root.
 package anywheresoftware.b4j.objects;
 
+import java.util.ArrayDeque;
+import java.util.List;
+import javafx.beans.property.ReadOnlyDoubleProperty;
 import javafx.scene.Scene;
 import javafx.scene.layout.AnchorPane;
 import javafx.stage.Stage;
@@ -17,6 +20,10 @@ public class Form {
 		stage.setScene(new Scene(rootPane.getObject()));
 		stage.setWidth(width);
 		stage.setHeight(height);
+		listen(0, stage.xProperty());
+		listen(1, stage.yProperty());
+		listen(2, stage.widthProperty());
+		listen(3, stage.heightProperty());
 	}
 
 	public PaneWrapper.AnchorPaneWrapper getRootPane() {
@@ -33,13 +40,41 @@ public class Form {
 	}
 
 	/**
-	 * The window system keeps whole pixels (GTK rounds a size up): the value last set is reported
-	 * while the window stays on that pixel, so small steps add up.
+	 * Per coordinate (left, top, width, height), the values asked for whose reports may still come.
+	 * The window system reports each request late, in order and in whole pixels (GTK rounds a size
+	 * up). While requests are out, the last value asked for stands, so small steps add up and a late
+	 * report does not undo a newer request; a report of any other value was set by something else.
 	 */
-	private final double[] set = { Double.NaN, Double.NaN, Double.NaN, Double.NaN };
+	private final List<ArrayDeque<Double>> asked = List.of(new ArrayDeque<Double>(), new ArrayDeque<Double>(),
+			new ArrayDeque<Double>(), new ArrayDeque<Double>());
+	private boolean asking;
+
+	private void listen(int i, ReadOnlyDoubleProperty reported) {
+		reported.addListener((o, was, now) -> {
+			ArrayDeque<Double> values = asked.get(i);
+			while (!asking && !values.isEmpty() && Math.abs(values.peekFirst() - now.doubleValue()) >= 1)
+				values.removeFirst();
+		});
+	}
 
 	private double get(int i, double actual) {
-		return Math.abs(set[i] - actual) < 1 ? set[i] : actual;
+		return asked.get(i).isEmpty() ? actual : asked.get(i).peekLast();
+	}
+
+	/** Asks for the value of coordinate i; a size goes with the other as it stands, as GTK needs both. */
+	private void ask(int i, double value) {
+		double width = i == 2 ? value : getWindowWidth(), height = i == 3 ? value : getWindowHeight();
+		asked.get(i).add(value);
+		asking = true;
+		if (i == 0)
+			stage.setX(value);
+		else if (i == 1)
+			stage.setY(value);
+		else {
+			stage.setWidth(width);
+			stage.setHeight(height);
+		}
+		asking = false;
 	}
 
 	public double getWindowLeft() {
@@ -47,8 +82,7 @@ public class Form {
 	}
 
 	public void setWindowLeft(double left) {
-		set[0] = left;
-		stage.setX(left);
+		ask(0, left);
 	}
 
 	public double getWindowTop() {
@@ -56,19 +90,15 @@ public class Form {
 	}
 
 	public void setWindowTop(double top) {
-		set[1] = top;
-		stage.setY(top);
+		ask(1, top);
 	}
 
 	public double getWindowWidth() {
 		return get(2, stage.getWidth());
 	}
 
-	/** GTK resizes a window only when both sizes are given, so both are. */
 	public void setWindowWidth(double width) {
-		set[2] = width;
-		stage.setHeight(stage.getHeight());
-		stage.setWidth(width);
+		ask(2, width);
 	}
 
 	public double getWindowHeight() {
@@ -76,8 +106,6 @@ public class Form {
 	}
 
 	public void setWindowHeight(double height) {
-		set[3] = height;
-		stage.setWidth(stage.getWidth());
-		stage.setHeight(height);
+		ask(3, height);
 	}
 }
