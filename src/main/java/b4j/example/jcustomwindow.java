@@ -616,17 +616,16 @@ _iy_current = _form.getWindowTop();
 _iw_current = _form.getWindowWidth();
 _ih_current = _form.getWindowHeight();
 _screen = new JFX.ScreenWrapper();
-// maximize onto the screen that contains the window's top-left corner
+// maximize onto the screen that contains the window's centre
 group8 = _jfx.getScreens();
 index8 = 0;
 groupLen8 = group8.getSize();
 while (index8 < groupLen8) {
 _screen.setObject((Screen) (group8.Get(index8)));
 index8 = index8 + 1 ;
-// The comparisons are strict and the loop does not break, so the last screen that strictly
-// contains the corner wins. If none matches, no animation starts, but _Maximizing and _Maximized
-// are still raised.
-if (_ix_current>_screen.getMinX() && _ix_current<_screen.getMaxX() && _iy_current>_screen.getMinY() && _iy_current<_screen.getMaxY()) { 
+// The loop does not break, so the last screen that contains the centre wins. If none matches, no
+// animation starts, but _Maximizing and _Maximized are still raised.
+if (_ix_current+_iw_current/2d>=_screen.getMinX() && _ix_current+_iw_current/2d<_screen.getMaxX() && _iy_current+_ih_current/2d>=_screen.getMinY() && _iy_current+_ih_current/2d<_screen.getMaxY()) { 
 _ix_target = _screen.getMinX();
 _iy_target = _screen.getMinY();
 _iw_target = _screen.getMaxX()-_screen.getMinX();

@@ -242,7 +242,10 @@ public class jcustomwindowTest {
 	void maximizeAndRestore() throws Exception {
 		frame("CW");
 		ButtonWrapper max = button("[]", 0, cw._action_maximize);
-		Rectangle2D screen = Screen.getPrimary().getVisualBounds(), before = geometry();
+		Rectangle2D screen = Screen.getPrimary().getVisualBounds();
+		// The window's corner on the screen's own corner: the window is still on that screen.
+		fx(() -> { form.setWindowLeft(screen.getMinX()); form.setWindowTop(screen.getMinY()); return null; });
+		Rectangle2D before = geometry();
 		List<Double> eased = new CopyOnWriteArrayList<Double>();
 		cw._apwindowleft.getObject().prefWidthProperty().addListener((o, was, now) -> {
 			if (now.doubleValue() != 0 && now.doubleValue() != 3)
