@@ -282,22 +282,22 @@ _button_actions.Put(_button.getObject(),(Object)(_action));
 return "";
 }
 public String  _settopbarbuttonicon(ButtonWrapper _button,String _directory,String _filename) throws Exception{
-ImageViewWrapper _images = null;
+ImageViewWrapper _graphic = null;
 JavaObject _jo = null;
 if ((_directory).equals("") || (_filename).equals("")) { 
 if (true) return "";};
-_images = new ImageViewWrapper();
+_graphic = new ImageViewWrapper();
 _jo = new JavaObject();
 _jo.setObject(_button.getObject());
-_images.setObject((ImageView) (_jo.RunMethod("getGraphic",(Object[])(__c.Null))));
+_graphic.setObject((ImageView) (_jo.RunMethod("getGraphic",(Object[])(__c.Null))));
 // An existing graphic ImageView on the button is reused. If there is none, one is created and set
 // as the graphic.
-if (_images.IsInitialized()) { 
-_images.SetImage((Image) (_jfx.LoadImageSample(_directory,_filename,16.0,16.0).getObject()));
+if (_graphic.IsInitialized()) { 
+_graphic.SetImage((Image) (_jfx.LoadImageSample(_directory,_filename,16.0,16.0).getObject()));
  }else {
-_images.Initialize(ba,"");
-_images.SetImage((Image) (_jfx.LoadImageSample(_directory,_filename,16.0,16.0).getObject()));
-_jo.RunMethod("setGraphic",new Object[]{_images.getObject()});
+_graphic.Initialize(ba,"");
+_graphic.SetImage((Image) (_jfx.LoadImageSample(_directory,_filename,16.0,16.0).getObject()));
+_jo.RunMethod("setGraphic",new Object[]{_graphic.getObject()});
  };
 return "";
 }
